@@ -91,7 +91,7 @@ public class QDCmdLine extends JPanel
 		m_text.setCaretPosition(m_text.getText().length() - 1);
 
 		// keep the command history bounded, dropping the oldest entry
-		while (m_request.getItemCount() >= MAX_COUNT) m_request.removeItemAt(0);
+		if (m_request.getItemCount() == MAX_COUNT) m_request.removeItemAt(0);
 		m_request.addItem(cmd);
 		// Selecting the new entry and all editor text lets the next typed command replace it.
 		m_request.setSelectedIndex(m_request.getItemCount() - 1);
@@ -111,7 +111,7 @@ public class QDCmdLine extends JPanel
 		}
 		catch (InstrumentException e)
 		{
-			m_request.addItem("*** Unable to reconnect\r\n");
+			m_text.append("*** Unable to reconnect\r\n");
 			status = e.getMessage();
 		}
 		m_text.append(status + "\r\n--> ");

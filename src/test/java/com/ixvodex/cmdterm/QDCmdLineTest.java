@@ -45,8 +45,8 @@ public class QDCmdLineTest
 		start();
 		server.close();
 		act(null);
-		assertTrue(log().endsWith("--> Connection refused\r\n--> "));
-		assertEquals("*** Unable to reconnect\r\n", history().getItemAt(0));
+		assertTrue(log().endsWith("--> *** Unable to reconnect\r\nConnection refused\r\n--> "));
+		assertEquals(0, history().getItemCount());
 		serve(new ServerSocket(server.getLocalPort()));
 		act(null);
 		assertTrue(log().endsWith("--> Connected\r\n--> "));
