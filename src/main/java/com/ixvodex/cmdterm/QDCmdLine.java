@@ -51,7 +51,7 @@ public class QDCmdLine extends JPanel
 
 		JTextField txtField = ((JTextField) m_request.getEditor().getEditorComponent());
 		// Enter in the editable combo's text editor sends the command.
-		txtField.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { RequestEntry(e); } });
+		txtField.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { requestEntry(e); } });
 		add(m_request, BorderLayout.NORTH);
 
 		JPanel panel = new JPanel( new BorderLayout());
@@ -80,7 +80,7 @@ public class QDCmdLine extends JPanel
 		add(scrollPane, BorderLayout.CENTER);
 	}
 
-	private void RequestEntry(ActionEvent e)
+	private void requestEntry(ActionEvent e)
 	{
 		String cmd = (String)m_request.getEditor().getItem();
 		m_text.append(cmd + "\r\n");
