@@ -56,9 +56,9 @@ public class QDCmdLine extends JPanel
 
 		JPanel panel = new JPanel( new BorderLayout());
 
-		JButton rsetBtn = new JButton("Reconnect");
-		rsetBtn.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { reconnect(); } } );
-		panel.add(rsetBtn, BorderLayout.WEST);
+		JButton reconnectBtn = new JButton("Reconnect");
+		reconnectBtn.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { reconnect(); } } );
+		panel.add(reconnectBtn, BorderLayout.WEST);
 
 		m_statusLine.setText("   ");
 		panel.add(m_statusLine, BorderLayout.CENTER);
