@@ -49,9 +49,8 @@ public class QDCmdLine extends JPanel
 		m_request.setEditable(true);
 		m_request.getEditor().setItem("<enter a CMD here>");
 
-		JTextField txtField = ((JTextField) m_request.getEditor().getEditorComponent());
 		// Enter in the editable combo's text editor sends the command.
-		txtField.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { requestEntry(e); } });
+		((JTextField) m_request.getEditor().getEditorComponent()).addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { requestEntry(e); } });
 		add(m_request, BorderLayout.NORTH);
 
 		JPanel panel = new JPanel( new BorderLayout());
@@ -68,8 +67,7 @@ public class QDCmdLine extends JPanel
 
 		// The log background uses the theme's button foreground colour rather than a fixed colour,
 		// against green text.
-		Color bkgnd = (Color) UIManager.getDefaults().get("Button.foreground");
-		m_text.setBackground(bkgnd);
+		m_text.setBackground((Color) UIManager.getDefaults().get("Button.foreground"));
 		m_text.setColumns(50);
 		m_text.setEditable(false);
 		m_text.setForeground(new java.awt.Color(102, 255, 102));
