@@ -70,7 +70,7 @@ public class QDCmdLine extends JPanel
 		m_text.setBackground((Color) UIManager.getDefaults().get("Button.foreground"));
 		m_text.setColumns(50);
 		m_text.setEditable(false);
-		m_text.setForeground(new java.awt.Color(102, 255, 102));
+		m_text.setForeground(new Color(102, 255, 102));
 		m_text.setRows(20);
 		m_text.setTabSize(2);
 		scrollPane.setViewportView(m_text);
